@@ -1,0 +1,24 @@
+package com.RenveRex.Retroball_I15;
+
+// Stand-in for the mojo engine's App class: the running app, whose hooks the launcher calls.
+class c_App{
+	public final c_App m_App_new(){
+		bb_app.g_App=this;
+		return this;
+	}
+	public int p_OnCreate(){
+		return 0;
+	}
+	public int p_OnUpdate(){
+		return 0;
+	}
+	public int p_OnRender(){
+		return 0;
+	}
+	public int p_OnSuspend(){
+		return 0;
+	}
+	public int p_OnResume(){
+		return 0;
+	}
+}
