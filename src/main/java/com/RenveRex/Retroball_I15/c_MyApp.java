@@ -1274,7 +1274,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		// From here m_g is the item spacing in pixels, no longer a score index.
 		m_g = 88;
-		if (m_MenuSelect<4 && m_MenuSelect>t_MenuExit) {
+		if (m_MenuSelect<4 && m_MenuSelect>0) {
 			m_GameType = m_MenuSelect;
 		}
 		if (m_mdAll == 0) {
