@@ -106,7 +106,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     int m_j=0;
     int m_k=0;
     int m_d=0;
-    int m_MenuFocus=0; // For menu scroll after selection
+    int m_MenuFocus=-1; // For menu scroll after selection
     int m_OptionsSelect=0; // Where is your selection in the options screen
     int m_u=0;
     int m_Score=0;
@@ -1418,12 +1418,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			// Snapping to the nearest item waits until a chosen item's scroll is within 32 of its
 			// aim.
-			if (m_c>-1 && m_c!=m_MenuSelect && m_MenuFocus==0) {
+			if (m_c>-1 && m_c!=m_MenuSelect && m_MenuFocus<0) {
 				m_MenuSelect = m_c;
 				p_PlaySFX(99,1,1,0);
 			}
-			if (bb_math.g_Abs2(m_MenuScroll-m_MenuScrollAim)<32 && m_MenuFocus>0) {
-				m_MenuFocus = 0;
+			if (bb_math.g_Abs2(m_MenuScroll-m_MenuScrollAim)<32 && m_MenuFocus>-1) {
+				m_MenuFocus = -1;
 			}
 		}
 		if ((p_PlayKeyAll(0,1)!=0 || p_PlayKeyAll(3,1)!=0) && m_MenuSelect>t_MenuExit && m_kdis==0 && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0) {
