@@ -149,6 +149,7 @@ public class Launcher{
 		bb_input.g_EndUpdate();
 		Graphics2D t_g=g_Frame.createGraphics();
 		t_g.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
+		t_g.setRenderingHint(RenderingHints.KEY_INTERPOLATION,RenderingHints.VALUE_INTERPOLATION_BILINEAR);
 		bb_graphics.g_Canvas=t_g;
 		try{
 			bb_app.g_App.p_OnRender();

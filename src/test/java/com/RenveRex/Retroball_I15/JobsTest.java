@@ -389,6 +389,9 @@ class JobsTest{
 			assertEquals(1,app.m_J_Loader,"reload starts");
 			loaded(app);
 			assertEquals(size[2],app.m_J_Retina);
+			for(int slot:new int[]{1,80,90,91,93,94,95,96,97,98,99}){
+				assertNotNull(app.m_img[slot],"image slot "+slot+" at scale "+size[2]);
+			}
 			assertEquals(64*size[2],app.m_img[95].m_frames[0].getWidth());
 			assertEquals(size[1]/app.m_scaleY,bb_.g_jscrh,0.01f);
 		}
