@@ -2,6 +2,7 @@ package com.RenveRex.Retroball_I15;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
+import java.util.Arrays;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
@@ -17,11 +18,15 @@ class bb_audio{
 	static c_Sound[] g_ChannelSound=new c_Sound[32];
 	static int[] g_ChannelState=new int[32];
 	static int[] g_ChannelLoop=new int[32];
-	static float[] g_ChannelRate={1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1};
-	static float[] g_ChannelVolume={1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1};
+	static float[] g_ChannelRate=new float[32];
+	static float[] g_ChannelVolume=new float[32];
 	static float[] g_ChannelPan=new float[32];
 	static Clip[] g_Clips=new Clip[32];
 	static boolean g_NoDevice=false;
+	static{
+		Arrays.fill(g_ChannelRate,1.0f);
+		Arrays.fill(g_ChannelVolume,1.0f);
+	}
 	// Loads data/<path>, a WAV file; a missing file gives null.
 	static c_Sound g_LoadSound(String t_path){
 		InputStream t_in=bb_audio.class.getResourceAsStream("/data/"+t_path);

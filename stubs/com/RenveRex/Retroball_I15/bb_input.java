@@ -1,6 +1,7 @@
 package com.RenveRex.Retroball_I15;
 
 import java.util.ArrayDeque;
+import java.util.Arrays;
 
 // Stand-in for the mojo engine's input module. Key codes: 8 backspace, 13 enter, 16 shift,
 // 17 ctrl, 27 escape, 32 space, 37-40 arrows, 46 delete, 65-90 letters, 112 F1, 122 F11,
@@ -100,7 +101,7 @@ class bb_input{
 		g_TouchIsDown[0]=t_down ? 1 : 0;
 	}
 	static void g_EndUpdate(){
-		java.util.Arrays.fill(g_Hits,0);
+		Arrays.fill(g_Hits,0);
 		g_MouseHits=0;
 	}
 }
