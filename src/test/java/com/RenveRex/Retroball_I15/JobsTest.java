@@ -131,10 +131,7 @@ class JobsTest{
 		app.m_High[21]=100;
 		app.m_High[50]=7;
 		app.m_Score=300;
-		app.m_plr[301]=-100;
-		for(int n=0;n<200 && app.m_GameMode!=1;n++){
-			steps(1);
-		}
+		loseTheBall(app);
 		steps(1);
 		assertArrayEquals(new int[]{500,300,100,0},java.util.Arrays.copyOfRange(app.m_High,20,24));
 		assertArrayEquals(new int[]{300,7,0},java.util.Arrays.copyOfRange(app.m_High,50,53));
@@ -289,10 +286,7 @@ class JobsTest{
 				steps(1);
 				assertEquals(bb_audio.PLAYING,bb_audio.g_ChannelState[channel],"Sound : SFX + Music");
 			}
-			app.m_plr[301]=-100;
-			for(int n=0;n<200 && app.m_GameMode!=1;n++){
-				steps(1);
-			}
+			loseTheBall(app);
 			assertEquals(bb_audio.STOPPED,bb_audio.g_ChannelState[channel]);
 		}
 		fresh();
@@ -420,10 +414,7 @@ class JobsTest{
 		assertEquals(48.0f,bb_.g_overscan);
 		tap(ESCAPE);
 		steps(20);
-		app.m_plr[301]=-100;
-		for(int n=0;n<200 && app.m_GameMode!=1;n++){
-			steps(1);
-		}
+		loseTheBall(app);
 		app.m_OptionsOn=1;
 		steps(31);
 		assertTrue(text(app).contains("QuitGame"),text(app));

@@ -69,6 +69,14 @@ final class Play{
 		return play(menu(),type);
 	}
 
+	/** The ball sent off screen, then steps until the game is over and the menu is back. */
+	static void loseTheBall(c_MyApp app){
+		app.m_plr[301]=-100;
+		for(int n=0;n<200 && app.m_GameMode!=1;n++){
+			steps(1);
+		}
+	}
+
 	static void steps(int n){
 		for(int i=0;i<n;i++){
 			Launcher.g_Step();
