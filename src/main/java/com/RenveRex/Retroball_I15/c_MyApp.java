@@ -2317,7 +2317,6 @@ public final int p_DoBGGrid(){
 							p_AddRipple(m_plr[301],m_plr[302],5,255,255,0);
 							p_AddRipple(m_plr[301],m_plr[302],10,0,255,0);
 							p_AddRipple(m_plr[301],m_plr[302],16,0,255,255);
-							p_AddBlocks();
 							m_m=0;
 							while (m_m<=4) {
 								p_ThrowParticle((float)(m_a),(float)(m_b),1,1,bb_random.g_Rnd2(0.0f,360.0f),-3717.0f);
@@ -2338,6 +2337,7 @@ public final int p_DoBGGrid(){
 								p_ThrowParticle((float)(m_a),(float)(m_b),1,5,bb_random.g_Rnd2(0.0f,360.0f),-3717.0f);
 								m_m=m_m+1;
 							}
+							p_AddBlocks();
 						}
 						// Every collected pickup is removed, including types with no branch above.
 						m_grid[t_ID+6]=0.0f;
@@ -2371,7 +2371,7 @@ public final int p_DoBGGrid(){
 					m_plr[304]=(float)(m_d);
 					p_Ink((m_x+m_y)%8+1,1);
 					if (m_Drunk>0) {
-						p_Ink((m_x+m_y-m_Drunk/2)%8+1,1);
+						p_Ink(Math.floorMod(m_x+m_y-m_Drunk/2,8)+1,1);
 					}
 					p_AddRipple((float)(m_a),(float)(m_b),4,(int)(m_J_R),(int)(m_J_G),(int)(m_J_B));
 					m_m=0;
@@ -2675,7 +2675,7 @@ public final int p_Something(){
 					}
 					m_m=0;
 					do{
-						p_ThrowParticle(m_plr[301],m_plr[302],1,2,bb_random.g_Rnd2(-60.0f,60.0f)+-90.0f,-3717);
+						p_ThrowParticle(m_plr[301],m_plr[302],1,4,bb_random.g_Rnd2(-60.0f,60.0f)+-90.0f,-3717);
 						m_m+=1;
 					}while(!(m_m>16));
 					m_Volley+=1;
@@ -3956,8 +3956,8 @@ public final int p_Something(){
 			// The slider runs from 1 to 96. 96*2.67 is about 256, which is the bar width.
 			p_Rect(bb_.g_jscrw*.6f-132.0f+(float)(m_Set[14])*2.67f,(float)(m_y-8),8.0f,16.0f);
 			if(p_MouseIn_Centered(bb_.g_jscrw*.6f,(float)(m_y-8),256.0f,16.0f)!=0){
-				if(m_mdis==0){
-					m_mdis=1;
+				if(m_Omdis==0){
+					m_Omdis=1;
 					p_PlaySFX(98,1.0f,1.0f,0.0f);
 					if(bb_.g_overscan>1.0f){
 						m_Set[14]=1;
@@ -4078,7 +4078,7 @@ public final int p_Something(){
 			if(bb_.g_iCadeControls==1){
 				p_Text((float)(m_x),(float)(m_y),"iCade : On",0.0f,0.0f);
 			}
-			if(m_a!=0){
+			if(m_a!=0 && m_Okdis==0){
 				if(m_Omdis==0){
 					bb_.g_iCadeControls=1-bb_.g_iCadeControls;
 					p_iCade(bb_.g_iCadeControls);

@@ -210,8 +210,11 @@ class JobsTest{
 		assertEquals(1,bb_.g_iCadeControls);
 		steps(1);
 		assertTrue(text(app).contains("iCade:On"),text(app));
-		tap(ENTER);
-		assertEquals(0,bb_.g_iCadeControls);
+		bb_input.g_Press(ENTER);
+		steps(4);
+		assertEquals(0,bb_.g_iCadeControls,"a held key turns it off once");
+		bb_input.g_Release(ENTER);
+		steps(1);
 		tap(DOWN);
 		tap('Z');
 		assertEquals(1,app.m_CreditsOn,"the credits row");
