@@ -1051,7 +1051,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// Codes are offset by 32, so a space is 0 and takes an advance but is never drawn
 			// (only 0 < code < 128 draws). The loop stops at length-2, so with the leading space
 			// it counts as many advances as the text has characters.
-			int t_fv = ((int)(s.charAt(t_fn)))-32;
+			int t_fv = s.charAt(t_fn)-32;
 			float t_fw = 0;
 			if (t_fv==140) {
 				t_fn+=1;
@@ -1082,7 +1082,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		float t_fsx = t_fpx;
 		float t_fsy = t_fpy;
 		for (t_fn=0;t_fn<=s.length()-1;t_fn = t_fn + 1) {
-			int t_fv = ((int)(s.charAt(t_fn)))-32;
+			int t_fv = s.charAt(t_fn)-32;
 			float t_fw = 0;
 			if (t_fv==140) {
 				t_fn+=1;
@@ -1090,7 +1090,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				// After code 140 the next character is read raw, without the 32 offset, and
 				// remapped. Unlisted codes keep their raw value. The measuring loop adds width 2
 				// here, while drawing adds 4 or 6.
-				t_fv = (int)(s.charAt(t_fn));
+				t_fv = s.charAt(t_fn);
 				switch (t_fv) {
 				case 74:
 					t_fv = 96;
@@ -1152,7 +1152,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			// A literal backslash followed by n is a line break. It sets code -32 so nothing is
 			// drawn or advanced, and the pen returns to the line start, t_fl lines down.
-			if ((s.charAt(t_fn)) == '\\' && ((int)(s.charAt(t_fn+1))) == 'n') {
+			if ((s.charAt(t_fn)) == '\\' && s.charAt(t_fn+1) == 'n') {
 				t_fn+=1;
 				t_fv = -32;
 				t_fl = t_fl + 1;
@@ -1554,8 +1554,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetSize(3.0f,-3717.0f);
 		p_DrawImg(91,bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f,0.0f);
 		p_SetSize(2.0f,-3717.0f);
-		m_x=(int)((float)(bb_.g_jscrw)*0.65f);
-		m_y=(int)((float)(bb_.g_jscrh)*0.3f);
+		m_x=(int)(bb_.g_jscrw*0.65f);
+		m_y=(int)(bb_.g_jscrh*0.3f);
 		p_SetSize(3.0f,-3717.0f);
 		p_Text(m_x,m_y,"It looks like you're",1.0f,1.0f);
 		m_y+=32;
@@ -1810,8 +1810,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if((bb_math.g_Abs2(m_ControlX)>0.05f||bb_math.g_Abs2(m_ControlY)>0.05f)&&bb_.g_DebugMode==1){
 			p_SetCol(0.0f,180.0f,250.0f,0.5f);
-			p_Oval((float)(bb_.g_jscrw)-64.0f,(float)(bb_.g_jscrh)-64.0f,12.0f,12.0f);
-			p_Oval((float)(bb_.g_jscrw)-64.0f+m_ControlX*52.0f,(float)(bb_.g_jscrh)-64.0f+m_ControlY*52.0f,8.0f,8.0f);
+			p_Oval(bb_.g_jscrw-64.0f,bb_.g_jscrh-64.0f,12.0f,12.0f);
+			p_Oval(bb_.g_jscrw-64.0f+m_ControlX*52.0f,bb_.g_jscrh-64.0f+m_ControlY*52.0f,8.0f,8.0f);
 		}
 		return 0;
 	}
@@ -1843,7 +1843,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_Rand(float t_fa,float t_fb){
 		// Adding 0.99 before flooring lets t_fb itself come out: p_Rand(0,360) floors a value up
 		// to 360.99.
-		return (int)((float)(Math.floor(bb_random.g_Rnd2(t_fa,0.99f+t_fb))));
+		return (int)(Math.floor(bb_random.g_Rnd2(t_fa,0.99f+t_fb)));
 	}
 	/**
 	 * Writes a particle of the given type into a free slot of {@code m_Part} with position,
@@ -2019,12 +2019,12 @@ public final int p_AddBlocks(){
 	// The cell size is the larger of width/32 and height/32, so the square grid covers the whole
 	// screen and overflows on the shorter axis. At 800x480, t_dz is 25, the grid is 800x800, and
 	// t_cy is 240-400 = -160.
-	float t_dz=(float)(bb_.g_jscrw)/(float)(t_gf);
-	if ((float)(bb_.g_jscrh)/(float)(t_gf)>t_dz) {
-		t_dz=(float)(bb_.g_jscrh)/(float)(t_gf);
+	float t_dz=bb_.g_jscrw/(float)(t_gf);
+	if (bb_.g_jscrh/(float)(t_gf)>t_dz) {
+		t_dz=bb_.g_jscrh/(float)(t_gf);
 	}
-	float t_cx=(float)(bb_.g_jscrw)/2.0f-(float)(t_gf)*(t_dz/2.0f);
-	float t_cy=(float)(bb_.g_jscrh)/2.0f-(float)(t_gf)*(t_dz/2.0f);
+	float t_cx=bb_.g_jscrw/2.0f-(float)(t_gf)*(t_dz/2.0f);
+	float t_cy=bb_.g_jscrh/2.0f-(float)(t_gf)*(t_dz/2.0f);
 	// These start outside 0..31 so the first on-screen cell sets all four bounds. m_b and m_r are
 	// shared fields that other methods overwrite.
 	m_l=64;
@@ -2036,7 +2036,7 @@ public final int p_AddBlocks(){
 		for (int t_ffy=0; t_ffy<=t_gf-1; t_ffy=t_ffy+1) {
 			float t_dx=(float)(t_ffx)*t_dz+t_cx+t_dz/2.0f;
 			float t_dy=(float)(t_ffy)*t_dz+t_cy+t_dz/2.0f;
-			if (t_dx>-2.0f && t_dy>-2.0f && t_dx<(float)(bb_.g_jscrw)+2.0f && t_dy<(float)(bb_.g_jscrh)+2.0f) {
+			if (t_dx>-2.0f && t_dy>-2.0f && t_dx<bb_.g_jscrw+2.0f && t_dy<bb_.g_jscrh+2.0f) {
 				if (t_ffx<m_l) {
 					m_l=t_ffx;
 				}
@@ -2186,12 +2186,12 @@ public final int p_DoBGGrid(){
 	// Cleared once per frame so that at most one block bounce happens per frame.
 	m_Smashed=0;
 	int t_gf=32;
-	float t_dz=(float)(bb_.g_jscrw)/(float)(t_gf);
-	if ((float)(bb_.g_jscrh)/(float)(t_gf)>t_dz) {
-		t_dz=(float)(bb_.g_jscrh)/(float)(t_gf);
+	float t_dz=bb_.g_jscrw/(float)(t_gf);
+	if (bb_.g_jscrh/(float)(t_gf)>t_dz) {
+		t_dz=bb_.g_jscrh/(float)(t_gf);
 	}
-	float t_cx=(float)(bb_.g_jscrw)/2.0f-(float)(t_gf)*(t_dz/2.0f);
-	float t_cy=(float)(bb_.g_jscrh)/2.0f-(float)(t_gf)*(t_dz/2.0f);
+	float t_cx=bb_.g_jscrw/2.0f-(float)(t_gf)*(t_dz/2.0f);
+	float t_cy=bb_.g_jscrh/2.0f-(float)(t_gf)*(t_dz/2.0f);
 	p_ResetDraw();
 	p_Blend(3);
 	m_x=0;
@@ -2220,7 +2220,7 @@ public final int p_DoBGGrid(){
 			float t_dx=t_cx+(float)(m_x)*t_dz;
 			float t_dy=t_cy+(float)(m_y)*t_dz;
 			// Skips cells lying more than one cell off-screen.
-			if (t_dx>-t_dz && t_dx<(float)(bb_.g_jscrw)+t_dz && t_dy>-t_dz && t_dy<(float)(bb_.g_jscrh)+t_dz) {
+			if (t_dx>-t_dz && t_dx<bb_.g_jscrw+t_dz && t_dy>-t_dz && t_dy<bb_.g_jscrh+t_dz) {
 				if (m_d==1) {
 					p_SetCol(m_grid[t_ID+1],m_grid[t_ID+2],m_grid[t_ID+3],-3717.0f);
 					p_Rect(t_dx,t_dy,t_dz,t_dz);
@@ -2240,7 +2240,7 @@ public final int p_DoBGGrid(){
 				}
 				if (m_grid[t_ID+6]>0.0f) {
 					p_SetCol(255.0f,255.0f,255.0f,1.0f);
-					p_SetSize((((float)(t_dz)/16.0f)*((m_grid[t_ID+7]+10.0f)/10.0f)),-3717.0f);
+					p_SetSize(((t_dz/16.0f)*((m_grid[t_ID+7]+10.0f)/10.0f)),-3717.0f);
 					p_SetRot(m_grid[t_ID+7]*4.0f);
 					if (m_grid[t_ID+7]>0.0f) {
 						p_Alpha(1.0f-m_grid[t_ID+7]/90.0f);
@@ -2420,12 +2420,12 @@ public final int p_DoBGGrid(){
  */
 public final int p_DoRipples(){
 	int t_gf=32;
-	float t_dz=(float)(bb_.g_jscrw)/(float)(t_gf);
-	if ((float)(bb_.g_jscrh)/(float)(t_gf)>t_dz) {
-		t_dz=(float)(bb_.g_jscrh)/(float)(t_gf);
+	float t_dz=bb_.g_jscrw/(float)(t_gf);
+	if (bb_.g_jscrh/(float)(t_gf)>t_dz) {
+		t_dz=bb_.g_jscrh/(float)(t_gf);
 	}
-	float t_cx=(float)(bb_.g_jscrw)/2.0f-(float)(t_gf)*(t_dz/2.0f);
-	float t_cy=(float)(bb_.g_jscrh)/2.0f-(float)(t_gf)*(t_dz/2.0f);
+	float t_cx=bb_.g_jscrw/2.0f-(float)(t_gf)*(t_dz/2.0f);
+	float t_cy=bb_.g_jscrh/2.0f-(float)(t_gf)*(t_dz/2.0f);
 	m_n=0;
 	while (m_n<=49) {
 		int t_ID=m_n*10;
@@ -2626,7 +2626,7 @@ public final int p_Something(){
 					p_Gimme(m_Combo*5,m_plr[301]+32.0f,m_plr[302]);
 					m_NextHit=2;
 					m_plr[303]=12.0f;
-					m_plr[104]=p_Rand(3.0f*t_cellSize,(float)(bb_.g_jscrh)-3.0f*t_cellSize);
+					m_plr[104]=p_Rand(3.0f*t_cellSize,bb_.g_jscrh-3.0f*t_cellSize);
 				}
 			}
 		}
@@ -2635,7 +2635,7 @@ public final int p_Something(){
 		if(m_NextHit==2){
 			p_SetCol((float)(100-m_w),(float)(220-(float)(m_w)*1.5f),255.0f,1.0f);
 		}
-		m_x=(int)((float)(bb_.g_jscrw)-3.0f*t_cellSize+m_plr[201]);
+		m_x=(int)(bb_.g_jscrw-3.0f*t_cellSize+m_plr[201]);
 		p_Rect((float)(m_x-8),m_plr[202]-32.0f,16.0f,64.0f);
 		m_y=(int)(m_plr[202]);
 		if(bb_math.g_Abs2(m_plr[301]-(float)(m_x))<14.0f){
@@ -2687,7 +2687,7 @@ public final int p_Something(){
 					p_Gimme(m_Combo*5,m_plr[301]-32.0f,m_plr[302]);
 					m_NextHit=1;
 					m_plr[303]=-12.0f;
-					m_plr[204]=p_Rand(3.0f*t_cellSize,(float)(bb_.g_jscrh)-3.0f*t_cellSize);
+					m_plr[204]=p_Rand(3.0f*t_cellSize,bb_.g_jscrh-3.0f*t_cellSize);
 				}
 			}
 		}
@@ -2779,19 +2779,19 @@ public final int p_Something(){
 		p_ResetDraw();
 		p_SetCol(100.0f,255.0f,100.0f,0.8f);
 		p_SetSize(2.0f,-3717);
-		p_Text((float)(bb_.g_jscrw)/ 2.0f,t_cellSize*2.75f,p_rstr(m_ShowScore,8,"0"),1.0f,1.0f);
+		p_Text(bb_.g_jscrw/ 2.0f,t_cellSize*2.75f,p_rstr(m_ShowScore,8,"0"),1.0f,1.0f);
 		p_SetSize(3.0f,-3717);
 		p_SetCol(100.0f,255.0f,255.0f,1.0f);
-		p_Text(0.75f* (float)(bb_.g_jscrw),t_cellSize*4.0f,String.valueOf(m_Volley),1.0f,1.0f);
+		p_Text(0.75f*bb_.g_jscrw,t_cellSize*4.0f,String.valueOf(m_Volley),1.0f,1.0f);
 		p_SetSize(1.0f,-3717);
 		p_Alpha(0.5f);
-		p_Text(0.75f* (float)(bb_.g_jscrw),t_cellSize*5.0f,"Volley",1.0f,1.0f);
+		p_Text(0.75f*bb_.g_jscrw,t_cellSize*5.0f,"Volley",1.0f,1.0f);
 		p_SetSize(3.0f,-3717);
 		p_SetCol(100.0f,255.0f,255.0f,1.0f);
-		p_Text(0.25f* (float)(bb_.g_jscrw),t_cellSize*4.0f,String.valueOf(m_Combo),1.0f,1.0f);
+		p_Text(0.25f*bb_.g_jscrw,t_cellSize*4.0f,String.valueOf(m_Combo),1.0f,1.0f);
 		p_SetSize(1.0f,-3717);
 		p_Alpha(0.5f);
-		p_Text(0.25f* (float)(bb_.g_jscrw),t_cellSize*5.0f,"Combo",1.0f,1.0f);
+		p_Text(0.25f*bb_.g_jscrw,t_cellSize*5.0f,"Combo",1.0f,1.0f);
 		p_SetSize(1.0f,-3717);
 		p_Ink(4,1);
 		if(m_Drunk>0 && m_Paused==0 && m_EndofGame==0 && m_Dead==0){
@@ -2803,7 +2803,7 @@ public final int p_Something(){
 		p_Alpha(0.8f);
 		// Combo Power slows the timer to 0.2 per frame and lasts one frame per point.
 		if(m_ComboTick>0.0f){
-			p_Rect((float)(bb_.g_jscrw)/ 2.0f-m_ComboTick,(float)(bb_.g_jscrh)-2.5f*t_cellSize,m_ComboTick*2.0f,8.0f);
+			p_Rect(bb_.g_jscrw/ 2.0f-m_ComboTick,bb_.g_jscrh-2.5f*t_cellSize,m_ComboTick*2.0f,8.0f);
 			if(m_Paused==0 && m_EndofGame==0 && m_Dead==0){
 				if(m_ComboPower==0){
 					m_ComboTick-=1.0f;
@@ -2841,9 +2841,9 @@ public final int p_Something(){
 		p_ResetDraw();
 		// The overlay darkens as the panel slides in. Alpha is |PausedIn| over 80% of screen
 		// height.
-		p_SetCol(0.0f,0.0f,0.0f,(float)(bb_math.g_Abs(m_PausedIn))/((float)(bb_.g_jscrh)*0.80f));
-		p_Rect(0.0f,0.0f,(float)(bb_.g_jscrw),(float)(bb_.g_jscrh));
-		if(m_PausedMove==1 && m_PausedIn<(float)(bb_.g_jscrh)/2.0f){
+		p_SetCol(0.0f,0.0f,0.0f,(float)(bb_math.g_Abs(m_PausedIn))/(bb_.g_jscrh*0.80f));
+		p_Rect(0.0f,0.0f,bb_.g_jscrw,bb_.g_jscrh);
+		if(m_PausedMove==1 && m_PausedIn<bb_.g_jscrh/2.0f){
 			m_PausedIn+=24;
 		}
 		if(m_PausedMove==-1 && m_PausedIn>-64){
@@ -2857,34 +2857,34 @@ public final int p_Something(){
 		p_ResetDraw();
 		if(m_Orientation==1){
 			p_SetCol(255.0f,255.0f,10.0f,0.60f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-128.0f,(float)m_PausedIn-64.0f,256.0f,8.0f);
+			p_Rect(bb_.g_jscrw/2.0f-128.0f,(float)m_PausedIn-64.0f,256.0f,8.0f);
 			p_SetCol(255.0f,150.0f,10.0f,0.70f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-140.0f,(float)m_PausedIn-52.0f,280.0f,104.0f);
+			p_Rect(bb_.g_jscrw/2.0f-140.0f,(float)m_PausedIn-52.0f,280.0f,104.0f);
 			p_SetCol(10.0f,150.0f,255.0f,0.60f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-128.0f,(float)m_PausedIn+56.0f,256.0f,8.0f);
+			p_Rect(bb_.g_jscrw/2.0f-128.0f,(float)m_PausedIn+56.0f,256.0f,8.0f);
 		}
 		if(m_Orientation==0){
 			p_SetCol(255.0f,255.0f,10.0f,0.60f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-96.0f,(float)m_PausedIn-92.0f,192.0f,8.0f);
+			p_Rect(bb_.g_jscrw/2.0f-96.0f,(float)m_PausedIn-92.0f,192.0f,8.0f);
 			p_SetCol(255.0f,150.0f,10.0f,0.70f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-128.0f,((float)m_PausedIn-80.0f),256.0f,160.0f);
+			p_Rect(bb_.g_jscrw/2.0f-128.0f,((float)m_PausedIn-80.0f),256.0f,160.0f);
 			p_SetCol(10.0f,150.0f,255.0f,0.60f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-96.0f,(float)m_PausedIn+84.0f,192.0f,8.0f);
+			p_Rect(bb_.g_jscrw/2.0f-96.0f,(float)m_PausedIn+84.0f,192.0f,8.0f);
 		}
 		if(bb_.g_isOuya==1){
 			p_ResetDraw();
 			p_SetSize(2.0f,-3717.0f);
-			p_Text((float)(bb_.g_jscrw)/2.0f,(float)(m_PausedIn-150),"L1 <      Overscan      > R1",1.0f,1.0f);
+			p_Text(bb_.g_jscrw/2.0f,(float)(m_PausedIn-150),"L1 <      Overscan      > R1",1.0f,1.0f);
 			p_SetCol(0.0f,128.0f,255.0f,0.50f);
 			p_SetSize(1.0f,-3717.0f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-128.0f,(float)(m_PausedIn-154),256.0f,9.0f);
+			p_Rect(bb_.g_jscrw/2.0f-128.0f,(float)(m_PausedIn-154),256.0f,9.0f);
 			p_SetCol(255.0f,255.0f,0.0f,0.75f);
 			// 2.67 maps 0..96 across the 256px bar. The -132 offset centres the 8px thumb at the
 			// bar ends.
-			p_Rect((float)(bb_.g_jscrw)/2.0f-132.0f+((float)(m_Set[14])*2.67f),(float)(m_PausedIn-158),8.0f,16.0f);
+			p_Rect(bb_.g_jscrw/2.0f-132.0f+((float)(m_Set[14])*2.67f),(float)(m_PausedIn-158),8.0f,16.0f);
 			// The mdis/kdis latches let one press act only once. Every handler tests for 0 and
 			// sets the latch to 1.
-			if(p_MouseIn_Centered((float)(bb_.g_jscrw)/2.0f,(float)(m_PausedIn-158),256.0f,16.0f)!=0 && m_mdis==0){
+			if(p_MouseIn_Centered(bb_.g_jscrw/2.0f,(float)(m_PausedIn-158),256.0f,16.0f)!=0 && m_mdis==0){
 				m_mdis=1;
 				p_PlaySFX(98,1.0f,1.0f,0.0f);
 				// Both tests run, so a click toggles: an overscan of 32 or more drops to 1,
@@ -2917,7 +2917,7 @@ public final int p_Something(){
 		p_SetSize(2.0f,-3717.0f);
 		p_SetCol(50.0f,50.0f,250.0f,1.0f);
 		// The centre button starts the slide-out rather than unpausing at once.
-		if(p_Button(97,(float)(bb_.g_jscrw)/2.0f,(float)m_PausedIn,3)!=0 && m_mdis==0){
+		if(p_Button(97,bb_.g_jscrw/2.0f,(float)m_PausedIn,3)!=0 && m_mdis==0){
 			m_Paused=1;
 			m_PausedMove=-1;
 			m_mdis=1;
@@ -2928,7 +2928,7 @@ public final int p_Something(){
 		if(m_PausedMenu==0){
 			p_SetSize(2.5f,-3717.0f);
 			p_SetCol(255.0f,255.0f,100.0f,1.0f);
-			p_DrawImg(97,(float)(bb_.g_jscrw)/2.0f,(float)m_PausedIn,6.0f);
+			p_DrawImg(97,bb_.g_jscrw/2.0f,(float)m_PausedIn,6.0f);
 			if(p_PlayKeyAll(10,1)!=0 && m_kdis==0){
 				m_Paused=1;
 				m_PausedMove=-1;
@@ -2948,10 +2948,10 @@ public final int p_Something(){
 		}
 		p_SetSize(2.0f,-3717.0f);
 		p_SetCol(255.0f,50.0f,50.0f,1.0f);
-		m_x=(int)((float)(bb_.g_jscrw)/2.0f-140.0f);
+		m_x=(int)(bb_.g_jscrw/2.0f-140.0f);
 		m_y=m_PausedIn-64;
 		if(m_Orientation==0){
-			m_x=(int)((float)(bb_.g_jscrw)/2.0f-96.0f);
+			m_x=(int)(bb_.g_jscrw/2.0f-96.0f);
 			m_y=m_PausedIn-96;
 		}
 		// Quit unpauses and parks the panel off screen at once, with no slide-out, then flags the
@@ -2985,10 +2985,10 @@ public final int p_Something(){
 		}
 		p_SetSize(1.0f,-3717.0f);
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
-		m_x=(int)((float)(bb_.g_jscrw)/2.0f+140.0f);
+		m_x=(int)(bb_.g_jscrw/2.0f+140.0f);
 		m_y=m_PausedIn-64;
 		if(m_Orientation==0){
-			m_x=(int)((float)(bb_.g_jscrw)/2.0f+96.0f);
+			m_x=(int)(bb_.g_jscrw/2.0f+96.0f);
 			m_y=m_PausedIn-96;
 		}
 		// The cog stops spinning while the options screen is open.
@@ -3060,8 +3060,8 @@ public final int p_Something(){
 		// limit keeps this within the 5100-float array.
 		for(t_astar=0;t_astar<=m_MostStars;t_astar=t_astar+1){
 			m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
-			m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,(float)(bb_.g_jscrw)+8.0f);
-			m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,(float)(bb_.g_jscrh)+8.0f);
+			m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8.0f);
+			m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrh+8.0f);
 			m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.20f,0.80f);
 			m_Star[t_astar*10+5]=bb_random.g_Rnd2(0.0f,360.0f);
 			m_Star[t_astar*10+6]=bb_random.g_Rnd2(-0.50f,0.50f);
@@ -3119,25 +3119,25 @@ public final int p_Something(){
 		for(m_n=1;m_n<=3;m_n=m_n+1){
 			m_plr[m_n*100]=1.0f;
 			m_plr[m_n*100+1]=0.0f;
-			m_plr[m_n*100+2]=(float)(bb_.g_jscrh)/2.0f;
+			m_plr[m_n*100+2]=bb_.g_jscrh/2.0f;
 			m_plr[m_n*100+4]=m_plr[m_n*100+2];
 			if(m_n==3){
-				m_plr[m_n*100+1]=(float)(bb_.g_jscrw)/2.0f;
+				m_plr[m_n*100+1]=bb_.g_jscrw/2.0f;
 			}
 		}
 		m_NextHit=p_Rand(1.0f,2.0f);
 		m_plr[303]=0.0f;
 		m_plr[304]=0.0f;
 		t_gf=32;
-		// Cell size is the larger of the two integer quotients, so the 32x32 grid is square and
+		// Cell size is the larger of the two quotients, so the 32x32 grid is square and
 		// covers the longer screen side. At 800x480, dz=25 (480/32 gives only 15), cx=0 and
 		// cy=-160.
-		t_dz=(float)(bb_.g_jscrw/t_gf);
-		if((float)(bb_.g_jscrh/t_gf)>t_dz){
-			t_dz=(float)(bb_.g_jscrh/t_gf);
+		t_dz=bb_.g_jscrw/t_gf;
+		if(bb_.g_jscrh/t_gf>t_dz){
+			t_dz=bb_.g_jscrh/t_gf;
 		}
-		t_cx=(float)(bb_.g_jscrw)/2.0f-(float)(t_gf)*(t_dz/2.0f);
-		t_cy=(float)(bb_.g_jscrh)/2.0f-(float)(t_gf)*(t_dz/2.0f);
+		t_cx=bb_.g_jscrw/2.0f-(float)(t_gf)*(t_dz/2.0f);
+		t_cy=bb_.g_jscrh/2.0f-(float)(t_gf)*(t_dz/2.0f);
 		// Start l/u above and r/b below the 0..31 cell range, so the first on-screen cell sets all
 		// four.
 		m_l=64;
@@ -3156,7 +3156,7 @@ public final int p_Something(){
 				}
 				// Only cells whose centre is on screen (2px slack) widen l/u/r/b. In the 800x480
 				// case that gives columns 0..31 and rows 6..25.
-				if(t_dx>-2.0f && t_dy>-2.0f && t_dx<(float)(bb_.g_jscrw)+2.0f && t_dy<(float)(bb_.g_jscrh)+2.0f){
+				if(t_dx>-2.0f && t_dy>-2.0f && t_dx<bb_.g_jscrw+2.0f && t_dy<bb_.g_jscrh+2.0f){
 					if(m_x<m_l){
 						m_l=m_x;
 					}
@@ -3214,9 +3214,9 @@ public final int p_Something(){
 		for(m_n=1;m_n<=3;m_n=m_n+1){
 			m_plr[m_n*100]=1.0f;
 			m_plr[m_n*100+1]=0.0f;
-			m_plr[m_n*100+2]=(float)(bb_.g_jscrh)/2.0f;
+			m_plr[m_n*100+2]=bb_.g_jscrh/2.0f;
 			if(m_n==3){
-				m_plr[m_n*100+1]=(float)(bb_.g_jscrw)/2.0f;
+				m_plr[m_n*100+1]=bb_.g_jscrw/2.0f;
 			}
 		}
 		p_NextLife();
@@ -3268,30 +3268,30 @@ public final int p_Something(){
 				t_floaty=0.70f;
 			}
 			p_SetCol(0.0f,0.0f,0.0f,t_floaty);
-			p_Rect(-1.0f,-1.0f,(float)(bb_.g_jscrw)+2.0f,(float)(bb_.g_jscrh)+2.0f);
+			p_Rect(-1.0f,-1.0f,bb_.g_jscrw+2.0f,bb_.g_jscrh+2.0f);
 			m_y=m_Ending*12;
-			if((float)(m_y)>(float)(bb_.g_jscrh)*0.45f){
-				m_y=(int)((float)(bb_.g_jscrh)*0.45f);
+			if((float)(m_y)>bb_.g_jscrh*0.45f){
+				m_y=(int)(bb_.g_jscrh*0.45f);
 			}
 			p_ResetDraw();
 			p_SetCol(255.0f,255.0f,0.0f,0.5f);
-			p_Rect(-1.0f,(float)(bb_.g_jscrh)*0.45f-8.0f,m_y*2,16.0f);
+			p_Rect(-1.0f,bb_.g_jscrh*0.45f-8.0f,m_y*2,16.0f);
 			p_SetCol(255.0f,128.0f,0.0f,0.5f);
-			p_Rect((float)(bb_.g_jscrw-m_y*2),(float)(bb_.g_jscrh)*0.55f-8.0f,m_y*2+1,16.0f);
+			p_Rect(bb_.g_jscrw-m_y*2,bb_.g_jscrh*0.55f-8.0f,m_y*2+1,16.0f);
 			p_ResetDraw();
 			p_SetSize(4.0f,-3717.0f);
 			p_SetCol(255.0f,180.0f,180.0f,1.0f);
-			p_Text((float)(bb_.g_jscrw)*0.35f,(float)(m_y),"GAME",1.0f,1.0f);
-			p_Text((float)(bb_.g_jscrw)*0.65f,(float)(bb_.g_jscrh-m_y),"OVER",1.0f,1.0f);
+			p_Text(bb_.g_jscrw*0.35f,(float)(m_y),"GAME",1.0f,1.0f);
+			p_Text(bb_.g_jscrw*0.65f,bb_.g_jscrh-m_y,"OVER",1.0f,1.0f);
 			// Called first so that m_n is set before the highscore banner test below.
 			p_MyNth();
 			if(m_n>0){
 				p_SetSize(1.0f,-3717.0f);
 				p_SetCol(0.0f,125.0f,255.0f,0.50f);
-				p_Rect((float)(bb_.g_jscrw)*0.35f,(float)(bb_.g_jscrh)-(float)(m_y)/1.5f-16.0f,(float)(bb_.g_jscrw)*0.30f,32.0f);
+				p_Rect(bb_.g_jscrw*0.35f,bb_.g_jscrh-(float)(m_y)/1.5f-16.0f,bb_.g_jscrw*0.30f,32.0f);
 				p_SetSize(2.0f,-3717.0f);
 				p_SetCol(100.0f,255.0f,100.0f,1.0f);
-				p_Text((float)(bb_.g_jscrw)*0.50f,(float)(bb_.g_jscrh)-(float)(m_y)/1.50f,"New Highscore\\n           "+p_MyNth(),0.50f,2.0f);
+				p_Text(bb_.g_jscrw*0.50f,bb_.g_jscrh-(float)(m_y)/1.50f,"New Highscore\\n           "+p_MyNth(),0.50f,2.0f);
 			}
 		}
 		if(m_GameMode==10){
@@ -3536,7 +3536,7 @@ public final int p_Something(){
 		{
 			// Alpha falls with distance from the scroll centre. It is fully opaque within 12
 			// pixels and invisible from 52 pixels out.
-			t_apos=(float)(bb_math.g_Abs2(((float)(this.m_n*16)+this.m_credscrA)/40.0f))-0.3f;
+			t_apos=bb_math.g_Abs2(((float)(this.m_n*16)+this.m_credscrA)/40.0f)-0.3f;
 			if(t_apos<0.0f)
 			{
 				t_apos=0.0f;
@@ -3553,7 +3553,7 @@ public final int p_Something(){
 			{
 				this.m_m=this.m_t+this.m_m;
 			}
-			p_Text(bb_.g_jscrw/2.0f+24.0f,(float)(bb_.g_jscrh/2.0f-(float)(this.m_p*24))+(float)(this.m_n*16)+this.m_credscrA,bb_.g_CreditText[this.m_m],0.8f,0.8f);
+			p_Text(bb_.g_jscrw/2.0f+24.0f,bb_.g_jscrh/2.0f-(float)(this.m_p*24)+(float)(this.m_n*16)+this.m_credscrA,bb_.g_CreditText[this.m_m],0.8f,0.8f);
 			this.m_n+=1;
 		}while(!(this.m_n>4));
 		p_Alpha((float)(this.m_CreditsIn)/30.0f);
@@ -3572,9 +3572,9 @@ public final int p_Something(){
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
 		// The top-left dial shows device width, height and m_fpsua. The top-right dial shows
 		// g_jscrw, g_jscrh and m_fpsra.
-		p_Text(t_dx,t_dy-16.0f,String.valueOf((int)(float)(Math.floor((float)(bb_app.g_DeviceWidth())))),0.8f,0.8f);
-		p_Text(t_dx,t_dy,String.valueOf((int)(float)(Math.floor((float)(bb_app.g_DeviceHeight())))),0.8f,0.8f);
-		p_Text(t_dx,t_dy+16.0f,String.valueOf((int)(float)(Math.floor((float)(this.m_fpsua)))),0.8f,0.8f);
+		p_Text(t_dx,t_dy-16.0f,String.valueOf(bb_app.g_DeviceWidth()),0.8f,0.8f);
+		p_Text(t_dx,t_dy,String.valueOf(bb_app.g_DeviceHeight()),0.8f,0.8f);
+		p_Text(t_dx,t_dy+16.0f,String.valueOf(this.m_fpsua),0.8f,0.8f);
 		t_dx=((float)(this.m_credx)-1.5f)*t_gw+t_cx+(float)(this.m_p*6);
 		t_dy=1.5f*t_gh+t_cy-(float)(this.m_p*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
@@ -3582,9 +3582,9 @@ public final int p_Something(){
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
 		p_Oval(t_dx,t_dy,t_gz-3.0f,t_gz-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Text(t_dx,t_dy-16.0f,String.valueOf((int)(float)(Math.floor(bb_.g_jscrw))),0.8f,0.8f);
-		p_Text(t_dx,t_dy,String.valueOf((int)(float)(Math.floor(bb_.g_jscrh))),0.8f,0.8f);
-		p_Text(t_dx,t_dy+16.0f,String.valueOf((int)(float)(Math.floor((float)(this.m_fpsra)))),0.8f,0.8f);
+		p_Text(t_dx,t_dy-16.0f,String.valueOf((int)(Math.floor(bb_.g_jscrw))),0.8f,0.8f);
+		p_Text(t_dx,t_dy,String.valueOf((int)(Math.floor(bb_.g_jscrh))),0.8f,0.8f);
+		p_Text(t_dx,t_dy+16.0f,String.valueOf(this.m_fpsra),0.8f,0.8f);
 		t_dx=1.5f*t_gw+t_cx-(float)(this.m_p*6);
 		t_dy=((float)(this.m_credy)-1.5f)*t_gh+t_cy+(float)(this.m_p*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
@@ -3704,12 +3704,12 @@ public final int p_Something(){
 		if(this.m_q>-1)
 		{
 			p_SetCol(0.0f,40.0f,80.0f,0.7f);
-			p_Rect(-1.0f,(float)(bb_.g_jscrh*0.5f-120.0f),(float)(bb_.g_jscrw+2.0f),320.0f);
+			p_Rect(-1.0f,bb_.g_jscrh*0.5f-120.0f,bb_.g_jscrw+2.0f,320.0f);
 			p_SetCol(255.0f,255.0f,255.0f,1.0f);
 			p_SetSize(3.0f,-3717.0f);
 			p_DrawImg(80,bb_.g_jscrw*0.5f,bb_.g_jscrh*0.5f,(float)(this.m_q));
 			p_SetSize(1.5f,-3717.0f);
-			p_Text(0.15f*bb_.g_jscrw,(float)(120.0f+bb_.g_jscrh*0.5f),p_BadgeDetail(this.m_q),0.0f,0.0f);
+			p_Text(0.15f*bb_.g_jscrw,120.0f+bb_.g_jscrh*0.5f,p_BadgeDetail(this.m_q),0.0f,0.0f);
 		}
 		return 0;
 	}
