@@ -438,7 +438,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         float t_rscaleX=.0f;
         float t_rscaleY=.0f;
         float t_o2=.0f;
-        float t_4=.0f;
         if(bb_.g_HasMusic==1){
             this.m_MusicPlayer.p_JM_Alive_R();
         }
@@ -511,14 +510,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             while(this.m_n<=this.m_sprtup-15){
                 bb_graphics.g_SetAlpha(this.m_sprt[this.m_n+7]);
                 bb_graphics.g_SetColor(this.m_sprt[this.m_n+10],this.m_sprt[this.m_n+11],this.m_sprt[this.m_n+12]);
-                t_4=this.m_sprt[this.m_n];
-                if(t_4==-3717.0f){
+                if(this.m_sprt[this.m_n]==-3717.0f){
                     bb_graphics.g_DrawRect(this.m_sprt[this.m_n+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[this.m_n+2]*this.m_scaleY+t_o2,this.m_sprt[this.m_n+4]*this.m_scaleX,this.m_sprt[this.m_n+5]*this.m_scaleY);
                 }else{
-                    if(t_4==-3716.0f){
+                    if(this.m_sprt[this.m_n]==-3716.0f){
                         bb_graphics.g_DrawEllipse(this.m_sprt[this.m_n+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[this.m_n+2]*this.m_scaleY+t_o2,this.m_sprt[this.m_n+4]*this.m_scaleX,this.m_sprt[this.m_n+5]*this.m_scaleY);
                     }else{
-                        if(t_4==-3715.0f){
+                        if(this.m_sprt[this.m_n]==-3715.0f){
                             bb_graphics.g_DrawLine(this.m_sprt[this.m_n+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[this.m_n+2]*this.m_scaleY+t_o2,this.m_sprt[this.m_n+4]*this.m_scaleX+bb_.g_overscan,this.m_sprt[this.m_n+5]*this.m_scaleY+t_o2);
                         }else{
                             // Records with another negative index or an empty image slot are
@@ -2068,51 +2066,50 @@ public final int p_AddBlocks(){
  * clamped to 0..255 and left in m_J_R/G/B. Index 2 with t_fd 1 gives (255, 127.5, 25.5).
  */
 public final int p_Ink(int t_fn, int t_fd){
-	int inkIndex=t_fn;
 	float t_fr;
 	float t_fg;
 	float t_fb;
-	if (inkIndex==1) {
+	if (t_fn==1) {
 		t_fr=1.0f;
 		t_fg=0.1f;
 		t_fb=0.1f;
 	} else {
-		if (inkIndex==2) {
+		if (t_fn==2) {
 			t_fr=1.0f;
 			t_fg=0.5f;
 			t_fb=0.1f;
 		} else {
-			if (inkIndex==3) {
+			if (t_fn==3) {
 				t_fr=1.0f;
 				t_fg=1.0f;
 				t_fb=0.1f;
 			} else {
-				if (inkIndex==4) {
+				if (t_fn==4) {
 					t_fr=0.1f;
 					t_fg=1.0f;
 					t_fb=0.1f;
 				} else {
-					if (inkIndex==5) {
+					if (t_fn==5) {
 						t_fr=0.1f;
 						t_fg=1.0f;
 						t_fb=1.0f;
 					} else {
-						if (inkIndex==6) {
+						if (t_fn==6) {
 							t_fr=0.1f;
 							t_fg=0.1f;
 							t_fb=1.0f;
 						} else {
-							if (inkIndex==7) {
+							if (t_fn==7) {
 								t_fr=0.5f;
 								t_fg=0.1f;
 								t_fb=1.0f;
 							} else {
-								if (inkIndex==8) {
+								if (t_fn==8) {
 									t_fr=1.0f;
 									t_fg=0.1f;
 									t_fb=0.5f;
 								} else {
-									if (inkIndex==9) {
+									if (t_fn==9) {
 										t_fr=1.0f;
 										t_fg=1.0f;
 										t_fb=1.0f;
@@ -3624,8 +3621,7 @@ public final int p_Something(){
 	 */
 	public final String p_BadgeID(int t_fn)
 	{
-		int t_1=t_fn;
-		if(t_1==0)
+		if(t_fn==0)
 		{
 			return "Test Badge|This is a Test Badge which has no purpose.";
 		}
