@@ -1,7 +1,8 @@
 package com.RenveRex.Retroball_I15;
 
 /**
- * Main app object: staged asset loading, the options overlay and the badge pop-ups.
+ * Main app object: staged asset loading, the menu, the game and its pause panel, credits,
+ * options and the badge pop-ups.
  */
 class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     int m_J_Fullscreen=0;
@@ -3484,7 +3485,6 @@ public final int p_Something(){
 						this.m_w=0;
 						this.m_r=0;
 					}
-					// corners get no coloured inset
 					this.m_c=1;
 					// The four corners draw only the black cell, with no coloured inset.
 					if((this.m_x==0 && this.m_y==0) || (this.m_x==this.m_credx && this.m_y==0))
